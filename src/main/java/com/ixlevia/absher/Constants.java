@@ -14,15 +14,14 @@ public class Constants {
     public static String TAG = "domestic";
 
     public static String getPreference(Context context, String key) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences("dome", 0);
+        SharedPreferences preferences = context.getSharedPreferences("dome", Context.MODE_PRIVATE);
         // A missing key yields "", never null, so callers can split or tokenize without a null
         // check.
         return preferences.getString(key, "");
     }
 
     public static boolean setPreference(Context context, String key, String value) {
-        SharedPreferences preferences = context.getSharedPreferences("dome", 0);
+        SharedPreferences preferences = context.getSharedPreferences("dome", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         // commit() writes synchronously and returns whether the write succeeded, so the value is
