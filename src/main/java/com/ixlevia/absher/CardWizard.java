@@ -72,7 +72,7 @@ public class CardWizard extends AppCompatActivity {
         about_title_array[5] = getString(R.string.travelandtourism);
         about_title_array[6] = getString(R.string.programming);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // Drawn before the adapter is set so the first dot is highlighted immediately. After that,
         // onPageSelected redraws the dots on every page change.
         bottomProgressDots(0);
@@ -88,7 +88,7 @@ public class CardWizard extends AppCompatActivity {
      * throws.
      */
     private void bottomProgressDots(int current_index) {
-        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        LinearLayout dotsLayout = findViewById(R.id.layoutDots);
         ImageView[] dots = new ImageView[MAX_STEP];
         dotsLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
@@ -218,8 +218,7 @@ public class CardWizard extends AppCompatActivity {
     }
 
     public void startBooking(int vp_index) {
-        Intent intent;
-        intent = new Intent(getApplicationContext(), ShoppingCheckoutStep.class);
+        Intent intent = new Intent(getApplicationContext(), ShoppingCheckoutStep.class);
         // The page index travels as the "index" extra alongside the "service" preference.
         intent.putExtra("index", vp_index);
         startActivity(intent);
