@@ -32,10 +32,10 @@ public class AcceptedRequestAdapter extends RecyclerView.Adapter<AcceptedRequest
 
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
-        String pojo = list.get(position);
+        String booking = list.get(position);
         try {
-            Log.d(Constants.TAG, "pojo is " + pojo);
-            String[] details = pojo.split("#");
+            Log.d(Constants.TAG, "booking is " + booking);
+            String[] details = booking.split("#");
 
             String name = details[0];
             holder.usersnametxt.setText(name);
@@ -43,8 +43,8 @@ public class AcceptedRequestAdapter extends RecyclerView.Adapter<AcceptedRequest
             String email = details[1];
             holder.emailtxt.setText(email);
 
-            String addresstxt = details[2];
-            holder.addresstxt.setText(addresstxt);
+            String address = details[2];
+            holder.addresstxt.setText(address);
 
             String phone = details[3];
             holder.phonetxt.setText(phone);
@@ -58,7 +58,7 @@ public class AcceptedRequestAdapter extends RecyclerView.Adapter<AcceptedRequest
             // The stored service code is mapped to its localized title. An unknown code shows as
             // empty text.
             String service = Constants.retrievePKG(ctx, details[6]);
-            Log.d(Constants.TAG, "Service in pojo is " + service);
+            Log.d(Constants.TAG, "Service in booking is " + service);
             holder.servicetxt.setText(service);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -103,7 +103,7 @@ public class AcceptedRequestAdapter extends RecyclerView.Adapter<AcceptedRequest
     }
 
     public void MediumFont(Holder holder, TextView textView) {
-        Typeface bookFont = Typeface.createFromAsset(holder.itemView.getContext().getAssets(), "font/AvenirLTStd_Medium.otf");
-        textView.setTypeface(bookFont);
+        Typeface mediumFont = Typeface.createFromAsset(holder.itemView.getContext().getAssets(), "font/AvenirLTStd_Medium.otf");
+        textView.setTypeface(mediumFont);
     }
 }

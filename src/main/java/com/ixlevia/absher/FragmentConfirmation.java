@@ -33,9 +33,8 @@ public class FragmentConfirmation extends Fragment {
         String email = Constants.getPreference(getContext(), "email");
         emailtxt.setText(email);
 
-        // This local variable shadows the field, so the field is reached through this.
-        String addresstxt = Constants.getPreference(getContext(), "address");
-        this.addresstxt.setText(addresstxt);
+        String address = Constants.getPreference(getContext(), "address");
+        addresstxt.setText(address);
 
         String phone = Constants.getPreference(getContext(), "phone");
         phonetxt.setText(phone);
